@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mendix.systemwideinterfaces.core.IMendixObject;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -81,7 +83,7 @@ class ProxiesTest
 	@SuppressWarnings("deprecation")
 	void proxiesKeepTheirRules() throws Exception
 	{
-		assertThrows(IllegalArgumentException.class, () -> Course.initialize(null, (com.mendix.systemwideinterfaces.core.IMendixObject) null));
+		assertThrows(IllegalArgumentException.class, () -> Course.initialize(null, (IMendixObject) null));
 		Teacher teacher = new Teacher(null);
 		assertThrows(IllegalArgumentException.class, () -> Course.initialize(null, teacher.getMendixObject()));
 
