@@ -56,7 +56,7 @@ public class Course
 	public Course(IContext context)
 	{
 		// Creates a new Course object in the given context and wraps it with that same context.
-		this(context, Core.instantiate(context, "BellaRia.Course"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected Course(IContext context, IMendixObject courseMendixObject)
@@ -66,8 +66,8 @@ public class Course
 			throw new IllegalArgumentException("The given object cannot be null.");
 		// Objects of a specialization of BellaRia.Course pass this check, while objects of
 		// any other entity are rejected.
-		if (!Core.isSubClassOf("BellaRia.Course", courseMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "BellaRia.Course"));
+		if (!Core.isSubClassOf(entityName, courseMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.courseMendixObject = courseMendixObject;
 		// The context is not checked and may be null, in which case the methods without a context
@@ -105,7 +105,7 @@ public class Course
 	{
 		// The constraint is appended verbatim, so "[Title='Java']" gives
 		// "//BellaRia.Course[Title='Java']", and an empty string retrieves every Course.
-		String xpath = String.format("//%1$s%2$s", "BellaRia.Course", xpathConstraint);
+		String xpath = String.format("//%1$s%2$s", entityName, xpathConstraint);
 		// Every result is wrapped with the same context that ran the query.
 		return Core.createXPathQuery(xpath).execute(context).stream().map(obj -> Course.initialize(context, obj)).collect(Collectors.toList());
 	}
@@ -333,7 +333,7 @@ public class Course
 	 */
 	public static String getType()
 	{
-		return "BellaRia.Course";
+		return entityName;
 	}
 
 	/**

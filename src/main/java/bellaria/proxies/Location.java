@@ -52,7 +52,7 @@ public class Location
 
 	public Location(IContext context)
 	{
-		this(context, Core.instantiate(context, "BellaRia.Location"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected Location(IContext context, IMendixObject locationMendixObject)
@@ -62,8 +62,8 @@ public class Location
 			throw new IllegalArgumentException("The given object cannot be null.");
 		// Objects of a specialization of BellaRia.Location pass this check, while objects of
 		// any other entity are rejected.
-		if (!Core.isSubClassOf("BellaRia.Location", locationMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "BellaRia.Location"));
+		if (!Core.isSubClassOf(entityName, locationMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.locationMendixObject = locationMendixObject;
 		// The context is not checked and may be null, in which case the methods without a context
@@ -101,7 +101,7 @@ public class Location
 	{
 		// The constraint is appended verbatim, so "[Name='Hall']" gives
 		// "//BellaRia.Location[Name='Hall']", and an empty string retrieves every Location.
-		String xpath = String.format("//%1$s%2$s", "BellaRia.Location", xpathConstraint);
+		String xpath = String.format("//%1$s%2$s", entityName, xpathConstraint);
 		return Core.createXPathQuery(xpath).execute(context).stream().map(obj -> Location.initialize(context, obj)).collect(Collectors.toList());
 	}
 
@@ -254,7 +254,7 @@ public class Location
 	 */
 	public static String getType()
 	{
-		return "BellaRia.Location";
+		return entityName;
 	}
 
 	/**

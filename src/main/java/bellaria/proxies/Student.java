@@ -53,7 +53,7 @@ public class Student
 
 	public Student(IContext context)
 	{
-		this(context, Core.instantiate(context, "BellaRia.Student"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected Student(IContext context, IMendixObject studentMendixObject)
@@ -63,8 +63,8 @@ public class Student
 			throw new IllegalArgumentException("The given object cannot be null.");
 		// Objects of a specialization of BellaRia.Student pass this check, while objects of
 		// any other entity are rejected.
-		if (!Core.isSubClassOf("BellaRia.Student", studentMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "BellaRia.Student"));
+		if (!Core.isSubClassOf(entityName, studentMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.studentMendixObject = studentMendixObject;
 		// The context is not checked and may be null, in which case the methods without a context
@@ -102,7 +102,7 @@ public class Student
 	{
 		// The constraint is appended verbatim, so "[Name='Ann']" gives
 		// "//BellaRia.Student[Name='Ann']", and an empty string retrieves every Student.
-		String xpath = String.format("//%1$s%2$s", "BellaRia.Student", xpathConstraint);
+		String xpath = String.format("//%1$s%2$s", entityName, xpathConstraint);
 		// Every result is wrapped with the same context that ran the query.
 		return Core.createXPathQuery(xpath).execute(context).stream().map(obj -> Student.initialize(context, obj)).collect(Collectors.toList());
 	}
@@ -294,7 +294,7 @@ public class Student
 	 */
 	public static String getType()
 	{
-		return "BellaRia.Student";
+		return entityName;
 	}
 
 	/**

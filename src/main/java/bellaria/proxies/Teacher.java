@@ -52,7 +52,7 @@ public class Teacher
 
 	public Teacher(IContext context)
 	{
-		this(context, Core.instantiate(context, "BellaRia.Teacher"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected Teacher(IContext context, IMendixObject teacherMendixObject)
@@ -62,8 +62,8 @@ public class Teacher
 			throw new IllegalArgumentException("The given object cannot be null.");
 		// Objects of a specialization of BellaRia.Teacher pass this check, while objects of
 		// any other entity are rejected.
-		if (!Core.isSubClassOf("BellaRia.Teacher", teacherMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "BellaRia.Teacher"));
+		if (!Core.isSubClassOf(entityName, teacherMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.teacherMendixObject = teacherMendixObject;
 		// The context is not checked and may be null, in which case the methods without a context
@@ -101,7 +101,7 @@ public class Teacher
 	{
 		// The constraint is appended verbatim, so "[Name='Bo']" gives
 		// "//BellaRia.Teacher[Name='Bo']", and an empty string retrieves every Teacher.
-		String xpath = String.format("//%1$s%2$s", "BellaRia.Teacher", xpathConstraint);
+		String xpath = String.format("//%1$s%2$s", entityName, xpathConstraint);
 		return Core.createXPathQuery(xpath).execute(context).stream().map(obj -> Teacher.initialize(context, obj)).collect(Collectors.toList());
 	}
 
@@ -254,7 +254,7 @@ public class Teacher
 	 */
 	public static String getType()
 	{
-		return "BellaRia.Teacher";
+		return entityName;
 	}
 
 	/**
