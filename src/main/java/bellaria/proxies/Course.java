@@ -97,8 +97,7 @@ public class Course
 	{
 		// If the retrieve yields null, the constructor throws IllegalArgumentException rather than
 		// returning a proxy.
-		IMendixObject mendixObject = Core.retrieveId(context, mendixIdentifier);
-		return Course.initialize(context, mendixObject);
+		return Course.initialize(context, Core.retrieveId(context, mendixIdentifier));
 	}
 
 	public static List<Course> load(IContext context, String xpathConstraint) throws CoreException

@@ -93,8 +93,7 @@ public class Location
 	{
 		// If the retrieve yields null, the constructor throws IllegalArgumentException rather than
 		// returning a proxy.
-		IMendixObject mendixObject = Core.retrieveId(context, mendixIdentifier);
-		return Location.initialize(context, mendixObject);
+		return Location.initialize(context, Core.retrieveId(context, mendixIdentifier));
 	}
 
 	public static List<Location> load(IContext context, String xpathConstraint) throws CoreException

@@ -94,8 +94,7 @@ public class Student
 	{
 		// If the retrieve yields null, the constructor throws IllegalArgumentException rather than
 		// returning a proxy.
-		IMendixObject mendixObject = Core.retrieveId(context, mendixIdentifier);
-		return Student.initialize(context, mendixObject);
+		return Student.initialize(context, Core.retrieveId(context, mendixIdentifier));
 	}
 
 	public static List<Student> load(IContext context, String xpathConstraint) throws CoreException

@@ -93,8 +93,7 @@ public class Teacher
 	{
 		// If the retrieve yields null, the constructor throws IllegalArgumentException rather than
 		// returning a proxy.
-		IMendixObject mendixObject = Core.retrieveId(context, mendixIdentifier);
-		return Teacher.initialize(context, mendixObject);
+		return Teacher.initialize(context, Core.retrieveId(context, mendixIdentifier));
 	}
 
 	public static List<Teacher> load(IContext context, String xpathConstraint) throws CoreException
